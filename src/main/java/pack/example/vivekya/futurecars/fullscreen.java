@@ -1,0 +1,152 @@
+package pack.example.vivekya.futurecars;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Full-screen pager for one car. It takes the "counter" (car row) and "subcounter" (image) extras.
+ * On close or back it returns the car and the pager's current image with result code 2.
+ */
+public class fullscreen extends Activity {
+    ViewPager viewPager;
+    ImageAdapter adapter;
+    int counter, subcounter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.pageviewer_layout);
+
+        // getInt yields 0 for an absent key, so a missing extra opens the first car or image.
+        counter=getIntent().getExtras().getInt("counter");
+        subcounter=getIntent().getExtras().getInt("subcounter");
+
+        final int GalImages[][]={{R.drawable.chevrolet_fnr_c_1,R.drawable.chevrolet_fnr_c_2,R.drawable.chevrolet_fnr_c_3,R.drawable.chevrolet_fnr_c_4},
+                {R.drawable.lazareth_wazuma_gt_c_1,R.drawable.lazareth_wazuma_gt_c_2,R.drawable.lazareth_wazuma_gt_c_3,R.drawable.lazareth_wazuma_gt_c_4},
+                {R.drawable.chevrolet_chaparral_2x_1,R.drawable.chevrolet_chaparral_2x_2,R.drawable.chevrolet_chaparral_2x_3,R.drawable.chevrolet_chaparral_2x_4},
+                {R.drawable.lada_raven_c_1,R.drawable.lada_raven_co_2,R.drawable.lada_raven_c_33,R.drawable.lada_raven_c_4},
+                {R.drawable.nissan_2020_gran_turismo_c_1,R.drawable.nissan_2020_gran_turismo_c_2,R.drawable.nissan_2020_gran_turismo_c_3,R.drawable.nissan_2020_gran_turismo_c_4},
+                {R.drawable.sbarro_eight_hotrod_concept_c_1,R.drawable.sbarro_eight_hotrod_concept_c_2,R.drawable.sbarro_eight_hotrod_concept_c_3,R.drawable.sbarro_eight_hotrod_concept_c_4},
+
+                {R.drawable.bugatti_vision_granturismo_1,R.drawable.bugatti_vision_granturismo_23,R.drawable.bugatti_vision_granturismo_32,R.drawable.bugatti_vision_granturismo_4},
+                {R.drawable.ff_zero1_1,R.drawable.ff_zero1_2,R.drawable.ff_zero1_3,R.drawable.ff_zero1_4},
+                {R.drawable.ford_mad_max_1,R.drawable.ford_mad_max_2,R.drawable.ford_mad_max_34,R.drawable.ford_mad_max_43},
+                {R.drawable.laraki_epitome_1,R.drawable.laraki_epitome_2,R.drawable.laraki_epitome_3,R.drawable.laraki_epitome_4},
+                {R.drawable.mercedes_f015_1,R.drawable.mercedes_f015_2,R.drawable.mercedes_f015_33,R.drawable.mercedes_f015_4},
+                {R.drawable.toyota_fv2_1,R.drawable.toyota_fv2_2,R.drawable.toyota_fv2_3,R.drawable.toyota_fv2_4},
+
+                {R.drawable.mercedes_silver_arrow_1,R.drawable.mercedes_silver_arrow_2,R.drawable.mercedes_silver_arrow_3,R.drawable.mercedes_silver_arrow_4},
+
+        };
+
+        viewPager = (ViewPager)findViewById(R.id.view_pager);
+        adapter = new ImageAdapter(this,counter);
+        viewPager.setAdapter(adapter);
+        // This must come after setAdapter. Before that the pager has no pages to select.
+        viewPager.setCurrentItem(subcounter);
+
+        final Button nextcar= (Button) findViewById(R.id.nextcar);
+        Button prevcar= (Button) findViewById(R.id.prevcar);
+        prevcar.setOnClickListener(new View.OnClickListener() {
+                                       @Override
+                                       public void onClick(View v) {
+                                           // The value is decremented first and then clamped. At
+                                           // the first car this leaves counter at 0 and keeps
+                                           // subcounter, so the same car reloads at that image and
+                                           // the dialog is shown.
+                                           counter--;
+                                           if(counter<0)
+                                           {
+                                               counter=0;
+                                               new AlertDialog.Builder(fullscreen.this)
+                                                       .setTitle("Start of Slide Show")
+                                                       .setMessage("You are at the start of slide show.")
+                                                       .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+                                                           public void onClick(DialogInterface dialog, int which) {
+                                                           }
+                                                       })
+                                                       .show();
+                                           }
+                                           else
+                                           {
+                                               // Moving to a different car starts at its first
+                                               // image.
+                                               subcounter=0;
+                                           }
+                                           // A new adapter is required because ImageAdapter fixes
+                                           // its row in the constructor. setAdapter resets the
+                                           // pager, so the current item is set again afterwards.
+                                           adapter=new ImageAdapter(fullscreen.this,counter);
+                                           viewPager.setAdapter(adapter);
+                                           viewPager.setCurrentItem(subcounter);
+                                       }
+                                   }
+        );
+
+        nextcar.setOnClickListener(new View.OnClickListener() {
+                                       @Override
+                                       public void onClick(View v) {
+                                           counter++;
+                                           // 12 is the last row index of the 13-row table. This
+                                           // bound must change if cars are added or removed.
+                                           if(counter>12)
+                                           {
+                                               counter=12;
+                                               new AlertDialog.Builder(fullscreen.this)
+                                                       .setTitle("End of Slide Show")
+                                                       .setMessage("You have reached the end of slide show.")
+                                                       .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+                                                           public void onClick(DialogInterface dialog, int which) {
+
+                                                           }
+                                                       })
+                                                       .show();
+                                           }
+                                           else
+                                           {
+                                               subcounter=0;
+                                           }
+                                           adapter=new ImageAdapter(fullscreen.this,counter);
+                                           viewPager.setAdapter(adapter);
+                                           viewPager.setCurrentItem(subcounter);
+                                       }
+                                   }
+        );
+
+        Button closeButton= (Button)findViewById(R.id.close);
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intentback = new Intent();
+                intentback.putExtra("counterback", counter);
+                // The pager's current item follows swipes. subcounter only changes on the car
+                // buttons, so it can be stale.
+                int currentitem= viewPager.getCurrentItem();
+                intentback.putExtra("subcounterback",currentitem );
+                // Result code 2 and the keys "counterback" and "subcounterback" are what the
+                // launching activity receives.
+                setResult(2, intentback);
+                finish();//finishing activity
+            }
+        });
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // This mirrors the close button. Without it, back would finish with RESULT_CANCELED and no
+        // position.
+        Intent intentback = new Intent();
+        intentback.putExtra("counterback", counter);
+        int currentitem= viewPager.getCurrentItem();
+        intentback.putExtra("subcounterback",currentitem );
+        setResult(2, intentback);
+        finish();//finishing activity
+    }
+}
