@@ -45,7 +45,7 @@ public class FutureCarsTest {
 
         click(start.findViewById(R.id.getStarted));
         AlertDialog tips = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Tips", shadowOf(tips).getTitle().toString());
+        assertEquals("Tips", title(tips));
         assertNull(shadowOf(start).getNextStartedActivity());
         click(tips.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(slideshow.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
@@ -62,7 +62,7 @@ public class FutureCarsTest {
 
         click(show.findViewById(R.id.prev));
         AlertDialog start = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Start of Slide Show", shadowOf(start).getTitle().toString());
+        assertEquals("Start of Slide Show", title(start));
         assertSlide(show, "CHEVROLET FNR", 0, R.drawable.chevrolet_fnr_c_1, 0);
         click(show.findViewById(R.id.next));
         assertSlide(show, "LAZARETH WAZUMA GT", 1, R.drawable.lazareth_wazuma_gt_c_1, 0);
@@ -76,7 +76,7 @@ public class FutureCarsTest {
         assertSame(start, ShadowAlertDialog.getLatestAlertDialog());
         click(show.findViewById(R.id.next));
         AlertDialog end = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("End of Slide Show", shadowOf(end).getTitle().toString());
+        assertEquals("End of Slide Show", title(end));
         assertSlide(show, "MERCEDES SILVER ARROW", 12, R.drawable.mercedes_silver_arrow_1, 0);
         click(end.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(show.isFinishing());
@@ -126,7 +126,7 @@ public class FutureCarsTest {
         click(full.findViewById(R.id.prevcar));
         assertEquals(R.drawable.chevrolet_fnr_c_1, shown(page(pager)));
         click(full.findViewById(R.id.prevcar));
-        assertEquals("Start of Slide Show", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals("Start of Slide Show", title(ShadowAlertDialog.getLatestAlertDialog()));
         assertEquals(R.drawable.chevrolet_fnr_c_1, shown(page(pager)));
 
         full = openFullScreen(show);
@@ -138,7 +138,7 @@ public class FutureCarsTest {
         }
         assertEquals(R.drawable.mercedes_silver_arrow_1, shown(page(pager)));
         click(full.findViewById(R.id.nextcar));
-        assertEquals("End of Slide Show", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals("End of Slide Show", title(ShadowAlertDialog.getLatestAlertDialog()));
         assertEquals(R.drawable.mercedes_silver_arrow_1, shown(page(pager)));
     }
 
@@ -201,6 +201,10 @@ public class FutureCarsTest {
         assertTrue(full.isFinishing());
         shadowOf(show).receiveResult(new Intent(show, fullscreen.class), shadowOf(full).getResultCode(),
                 shadowOf(full).getResultIntent());
+    }
+
+    static String title(AlertDialog dialog) {
+        return shadowOf(dialog).getTitle().toString();
     }
 
     static void click(View view) {
