@@ -57,13 +57,14 @@ public class fullscreen extends Activity {
                                        @Override
                                        public void onClick(View v) {
                                            // The value is decremented first and then clamped. At
-                                           // the first car this leaves counter at 0 and keeps
-                                           // subcounter, so the same car reloads at that image and
-                                           // the dialog is shown.
+                                           // the first car this leaves counter at 0 and takes the
+                                           // image being viewed, so the same car reloads at that
+                                           // image and the dialog is shown.
                                            counter--;
                                            if(counter<0)
                                            {
                                                counter=0;
+                                               subcounter=viewPager.getCurrentItem();
                                                new AlertDialog.Builder(fullscreen.this)
                                                        .setTitle("Start of Slide Show")
                                                        .setMessage("You are at the start of slide show.")
@@ -98,6 +99,7 @@ public class fullscreen extends Activity {
                                            if(counter>12)
                                            {
                                                counter=12;
+                                               subcounter=viewPager.getCurrentItem();
                                                new AlertDialog.Builder(fullscreen.this)
                                                        .setTitle("End of Slide Show")
                                                        .setMessage("You have reached the end of slide show.")

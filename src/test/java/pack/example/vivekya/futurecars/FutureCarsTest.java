@@ -125,9 +125,10 @@ public class FutureCarsTest {
         ViewPager pager = full.findViewById(R.id.view_pager);
         click(full.findViewById(R.id.prevcar));
         assertEquals(R.drawable.chevrolet_fnr_c_1, shown(page(pager)));
+        pager.setCurrentItem(2, false);
         click(full.findViewById(R.id.prevcar));
         assertEquals("Start of Slide Show", title(ShadowAlertDialog.getLatestAlertDialog()));
-        assertEquals(R.drawable.chevrolet_fnr_c_1, shown(page(pager)));
+        assertEquals(R.drawable.chevrolet_fnr_c_3, shown(page(pager)));
 
         full = openFullScreen(show);
         pager = full.findViewById(R.id.view_pager);
@@ -137,9 +138,10 @@ public class FutureCarsTest {
             click(full.findViewById(R.id.nextcar));
         }
         assertEquals(R.drawable.mercedes_silver_arrow_1, shown(page(pager)));
+        pager.setCurrentItem(1, false);
         click(full.findViewById(R.id.nextcar));
         assertEquals("End of Slide Show", title(ShadowAlertDialog.getLatestAlertDialog()));
-        assertEquals(R.drawable.mercedes_silver_arrow_1, shown(page(pager)));
+        assertEquals(R.drawable.mercedes_silver_arrow_2, shown(page(pager)));
     }
 
     @Test
