@@ -45,14 +45,14 @@ public class fullscreen extends Activity {
 
         };
 
-        viewPager = (ViewPager)findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         adapter = new ImageAdapter(this,counter);
         viewPager.setAdapter(adapter);
         // This must come after setAdapter. Before that the pager has no pages to select.
         viewPager.setCurrentItem(subcounter);
 
-        final Button nextcar= (Button) findViewById(R.id.nextcar);
-        Button prevcar= (Button) findViewById(R.id.prevcar);
+        final Button nextcar= findViewById(R.id.nextcar);
+        Button prevcar= findViewById(R.id.prevcar);
         prevcar.setOnClickListener(new View.OnClickListener() {
                                        @Override
                                        public void onClick(View v) {
@@ -121,7 +121,7 @@ public class fullscreen extends Activity {
                                    }
         );
 
-        Button closeButton= (Button)findViewById(R.id.close);
+        Button closeButton= findViewById(R.id.close);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,8 +36,8 @@ public class getstarted extends Activity {
         // are redone. Setting the listener again replaces the old one.
         super.onStart();
 
-        Button button= (Button)findViewById(R.id.getStarted);
-        ImageView homescreenimageview= (ImageView)findViewById(R.id.imageView);
+        Button button= findViewById(R.id.getStarted);
+        ImageView homescreenimageview= findViewById(R.id.imageView);
         Glide
                 .with(this)
                 .load(R.drawable.homepage_11)

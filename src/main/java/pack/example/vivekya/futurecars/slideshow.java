@@ -60,18 +60,18 @@ public class slideshow extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_slideshow);
-        Button nxt=(Button)findViewById(R.id.next);
-        Button prev=(Button)findViewById(R.id.prev);
-        Button fullscreen=(Button)findViewById(R.id.fullscreen);
-        Button home=(Button)findViewById(R.id.home);
+        Button nxt=findViewById(R.id.next);
+        Button prev=findViewById(R.id.prev);
+        Button fullscreen=findViewById(R.id.fullscreen);
+        Button home=findViewById(R.id.home);
                 counter = 0;
                 subcounter=0;
-                slideshw=(ImageView)findViewById(R.id.imageView2);
-                thumbnail1=(ImageView)findViewById(R.id.imageView11);
-                thumbnail2=(ImageView)findViewById(R.id.imageView12);
-                thumbnail3=(ImageView)findViewById(R.id.imageView13);
-                thumbnail4=(ImageView)findViewById(R.id.imageView14);
-                carname=(TextView)findViewById(R.id.textviewcarname);
+                slideshw=findViewById(R.id.imageView2);
+                thumbnail1=findViewById(R.id.imageView11);
+                thumbnail2=findViewById(R.id.imageView12);
+                thumbnail3=findViewById(R.id.imageView13);
+                thumbnail4=findViewById(R.id.imageView14);
+                carname=findViewById(R.id.textviewcarname);
                // The thread only posts work; every Glide and view call runs on the UI thread
                // through runOnUiThread. The first screen is car 0 with its first thumbnail
                // selected.
@@ -258,11 +258,11 @@ public class slideshow extends ActionBarActivity {
             // The returned intent must carry both extras.
             counter = data.getExtras().getInt("counterback");
             subcounter=data.getExtras().getInt("subcounterback");
-            slideshw=(ImageView)findViewById(R.id.imageView2);
-            thumbnail1=(ImageView)findViewById(R.id.imageView11);
-            thumbnail2=(ImageView)findViewById(R.id.imageView12);
-            thumbnail3=(ImageView)findViewById(R.id.imageView13);
-            thumbnail4=(ImageView)findViewById(R.id.imageView14);
+            slideshw=findViewById(R.id.imageView2);
+            thumbnail1=findViewById(R.id.imageView11);
+            thumbnail2=findViewById(R.id.imageView12);
+            thumbnail3=findViewById(R.id.imageView13);
+            thumbnail4=findViewById(R.id.imageView14);
 
             // Next and prev always show column 0. Here the main image shows the returned picture
             // instead.
