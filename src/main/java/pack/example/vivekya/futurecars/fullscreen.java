@@ -129,8 +129,7 @@ public class fullscreen extends Activity {
                 intentback.putExtra("counterback", counter);
                 // The pager's current item follows swipes. subcounter only changes on the car
                 // buttons, so it can be stale.
-                int currentitem= viewPager.getCurrentItem();
-                intentback.putExtra("subcounterback",currentitem );
+                intentback.putExtra("subcounterback", viewPager.getCurrentItem());
                 // Result code 2 and the keys "counterback" and "subcounterback" are what the
                 // launching activity receives.
                 setResult(2, intentback);
@@ -146,8 +145,7 @@ public class fullscreen extends Activity {
         // position.
         Intent intentback = new Intent();
         intentback.putExtra("counterback", counter);
-        int currentitem= viewPager.getCurrentItem();
-        intentback.putExtra("subcounterback",currentitem );
+        intentback.putExtra("subcounterback", viewPager.getCurrentItem());
         setResult(2, intentback);
         finish();//finishing activity
     }

@@ -101,7 +101,6 @@ public class slideshow extends ActionBarActivity {
         prev.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Context c=slideshow.this;
                         // Decrement, then clamp. At car 0 a press leaves counter at 0 and only
                         // shows the dialog.
                         counter--;
@@ -159,7 +158,6 @@ public class slideshow extends ActionBarActivity {
                                         }
                                     }).show();
                         }
-                        Context c=slideshow.this;
                         Glide.with(c).load(multiimages[counter][0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(slideshw);
                         Glide.with(c).load(multiimages[counter][0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(thumbnail1);
                         Glide.with(c).load(multiimages[counter][1]).diskCacheStrategy(DiskCacheStrategy.ALL).into(thumbnail2);
