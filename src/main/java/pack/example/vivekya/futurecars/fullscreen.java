@@ -27,24 +27,6 @@ public class fullscreen extends Activity {
         counter=getIntent().getExtras().getInt("counter");
         subcounter=getIntent().getExtras().getInt("subcounter");
 
-        final int GalImages[][]={{R.drawable.chevrolet_fnr_c_1,R.drawable.chevrolet_fnr_c_2,R.drawable.chevrolet_fnr_c_3,R.drawable.chevrolet_fnr_c_4},
-                {R.drawable.lazareth_wazuma_gt_c_1,R.drawable.lazareth_wazuma_gt_c_2,R.drawable.lazareth_wazuma_gt_c_3,R.drawable.lazareth_wazuma_gt_c_4},
-                {R.drawable.chevrolet_chaparral_2x_1,R.drawable.chevrolet_chaparral_2x_2,R.drawable.chevrolet_chaparral_2x_3,R.drawable.chevrolet_chaparral_2x_4},
-                {R.drawable.lada_raven_c_1,R.drawable.lada_raven_co_2,R.drawable.lada_raven_c_33,R.drawable.lada_raven_c_4},
-                {R.drawable.nissan_2020_gran_turismo_c_1,R.drawable.nissan_2020_gran_turismo_c_2,R.drawable.nissan_2020_gran_turismo_c_3,R.drawable.nissan_2020_gran_turismo_c_4},
-                {R.drawable.sbarro_eight_hotrod_concept_c_1,R.drawable.sbarro_eight_hotrod_concept_c_2,R.drawable.sbarro_eight_hotrod_concept_c_3,R.drawable.sbarro_eight_hotrod_concept_c_4},
-
-                {R.drawable.bugatti_vision_granturismo_1,R.drawable.bugatti_vision_granturismo_23,R.drawable.bugatti_vision_granturismo_32,R.drawable.bugatti_vision_granturismo_4},
-                {R.drawable.ff_zero1_1,R.drawable.ff_zero1_2,R.drawable.ff_zero1_3,R.drawable.ff_zero1_4},
-                {R.drawable.ford_mad_max_1,R.drawable.ford_mad_max_2,R.drawable.ford_mad_max_34,R.drawable.ford_mad_max_43},
-                {R.drawable.laraki_epitome_1,R.drawable.laraki_epitome_2,R.drawable.laraki_epitome_3,R.drawable.laraki_epitome_4},
-                {R.drawable.mercedes_f015_1,R.drawable.mercedes_f015_2,R.drawable.mercedes_f015_33,R.drawable.mercedes_f015_4},
-                {R.drawable.toyota_fv2_1,R.drawable.toyota_fv2_2,R.drawable.toyota_fv2_3,R.drawable.toyota_fv2_4},
-
-                {R.drawable.mercedes_silver_arrow_1,R.drawable.mercedes_silver_arrow_2,R.drawable.mercedes_silver_arrow_3,R.drawable.mercedes_silver_arrow_4},
-
-        };
-
         viewPager = findViewById(R.id.view_pager);
         adapter = new ImageAdapter(this,counter);
         viewPager.setAdapter(adapter);
